@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Options.
+package net.minecraft.client;
+
+public class Options {
+    public final KeyMapping keyJump = new KeyMapping("key.jump");
+    public final KeyMapping keyShift = new KeyMapping("key.sneak");
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's WaterAvoidingRandomFlyingGoal: the stand-in runs no goals.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.Mob;
+
+public class WaterAvoidingRandomFlyingGoal extends Goal {
+    public WaterAvoidingRandomFlyingGoal(Mob mob, double speedModifier) { }
+}

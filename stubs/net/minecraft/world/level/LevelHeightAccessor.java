@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's LevelHeightAccessor.
+package net.minecraft.world.level;
+
+public interface LevelHeightAccessor {
+    int getMinBuildHeight();
+    int getMaxBuildHeight();
+}

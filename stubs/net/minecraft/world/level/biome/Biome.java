@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's Biome: registered by id from biome data; its settings are not read.
+package net.minecraft.world.level.biome;
+
+public class Biome {
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's LootContext: the queried table and the random source.
+package net.minecraft.world.level.storage.loot;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.RandomSource;
+
+public class LootContext {
+    private final ResourceLocation queriedLootTableId;
+    private final RandomSource random;
+
+    public LootContext(ResourceLocation queriedLootTableId, RandomSource random) {
+        this.queriedLootTableId = queriedLootTableId;
+        this.random = random;
+    }
+
+    public ResourceLocation getQueriedLootTableId() { return queriedLootTableId; }
+    public RandomSource getRandom() { return random; }
+}

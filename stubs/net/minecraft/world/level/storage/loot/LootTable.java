@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's LootTable: named only by key here.
+package net.minecraft.world.level.storage.loot;
+
+public class LootTable {
+}

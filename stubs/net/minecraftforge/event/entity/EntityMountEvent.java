@@ -1,0 +1,18 @@
+// Stand-in for Forge's EntityMountEvent: posted on the Forge bus when riding starts or stops.
+package net.minecraftforge.event.entity;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraftforge.eventbus.api.Event;
+
+public class EntityMountEvent extends Event {
+    private final Entity entityBeingMounted;
+    private final boolean mounting;
+
+    public EntityMountEvent(Entity entityBeingMounted, boolean mounting) {
+        this.entityBeingMounted = entityBeingMounted;
+        this.mounting = mounting;
+    }
+
+    public boolean isDismounting() { return !mounting; }
+    public Entity getEntityBeingMounted() { return entityBeingMounted; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Forge's PacketDistributor.
+package net.minecraftforge.network;
+
+public final class PacketDistributor {
+    public static final PacketDistributor SERVER = new PacketDistributor();
+
+
+    public PacketTarget noArg() { return new PacketTarget(this); }
+    public record PacketTarget(PacketDistributor distributor) { }
+}
