@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Products: the grouped fields of a record codec.
+// Stand-in for DataFixerUpper's Products.
 package com.mojang.datafixers;
 
 import com.mojang.datafixers.kinds.App;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HolderLookup: the stand-in's registries are global, so a provider carries nothing.
+// Stand-in for Minecraft's HolderLookup.
 package net.minecraft.core;
 
 public interface HolderLookup<T> {

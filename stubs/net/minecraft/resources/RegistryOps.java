@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryOps: codec fields that read from the host's registries.
+// Stand-in for Minecraft's RegistryOps.
 package net.minecraft.resources;
 
 import com.mojang.serialization.codecs.RecordCodecBuilder;

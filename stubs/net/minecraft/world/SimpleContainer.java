@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleContainer: every change is told to its listeners.
+// Stand-in for Minecraft's SimpleContainer.
 package net.minecraft.world;
 
 import java.util.*;

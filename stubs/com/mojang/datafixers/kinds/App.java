@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's App: the type a codec builder step has.
+// Stand-in for DataFixerUpper's App.
 package com.mojang.datafixers.kinds;
 
 public interface App<F, A> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SynchedEntityData: the values an entity defines, by accessor.
+// Stand-in for Minecraft's SynchedEntityData.
 package net.minecraft.network.syncher;
 
 import java.util.*;

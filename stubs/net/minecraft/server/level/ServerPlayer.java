@@ -15,10 +15,7 @@ public class ServerPlayer extends Player {
     private int containerCounter;
     public ServerPlayer(ServerLevel level) { super(level); }
 
-    /**
-     * Opens the server's menu, then does the client's part: its menu is built from the written buffer through the menu
-     * type, and the screen registered for that type is opened.
-     */
+    // Opens the server's menu; then, as the client, builds its menu from the buffer and opens the screen for its type.
     public OptionalInt openMenu(MenuProvider provider, Consumer<FriendlyByteBuf> extraDataWriter) {
         containerCounter = containerCounter % 100 + 1;
         containerMenu = provider.createMenu(containerCounter, getInventory(), this);

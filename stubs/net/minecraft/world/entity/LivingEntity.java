@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: attributes from the type's registered supplier, health and death.
+// Stand-in for Minecraft's LivingEntity.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.Holder;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemCooldowns: cooldowns per item, counted in ticks.
+// Stand-in for Minecraft's ItemCooldowns.
 package net.minecraft.world.item;
 
 import java.util.*;

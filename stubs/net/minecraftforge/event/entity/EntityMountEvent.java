@@ -1,4 +1,4 @@
-// Stand-in for Forge's EntityMountEvent: posted on the Forge bus when riding starts or stops.
+// Stand-in for Forge's EntityMountEvent.
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.Entity;

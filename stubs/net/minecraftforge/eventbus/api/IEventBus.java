@@ -1,4 +1,4 @@
-// Stand-in for Forge's IEventBus: listeners by event class, posted in order.
+// Stand-in for Forge's IEventBus.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Animal: breeding spawns the offspring beside its parent.
+// Stand-in for Minecraft's Animal.
 package net.minecraft.world.entity.animal;
 
 import net.minecraft.server.level.ServerLevel;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Inventory: 27 main slots after the 9 hotbar slots.
+// Stand-in for Minecraft's Inventory.
 package net.minecraft.world.entity.player;
 
 import java.util.*;

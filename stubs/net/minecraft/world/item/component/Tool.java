@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Tool: denies drops from one tag, mines another.
+// Stand-in for Minecraft's Tool.
 package net.minecraft.world.item.component;
 
 import net.minecraft.tags.TagKey;

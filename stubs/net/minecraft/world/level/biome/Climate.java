@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Climate: the End reads only erosion from its sampler.
+// Stand-in for Minecraft's Climate.
 package net.minecraft.world.level.biome;
 
 import net.minecraft.world.level.levelgen.DensityFunction;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's FMLClientSetupEvent: work is kept for the main thread.
+// Stand-in for Forge's FMLClientSetupEvent.
 package net.minecraftforge.fml.event.lifecycle;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FollowOwnerGoal: the stand-in runs no goals.
+// Stand-in for Minecraft's FollowOwnerGoal.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.TamableAnimal;

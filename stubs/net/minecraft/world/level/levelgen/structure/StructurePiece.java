@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StructurePiece: saved with its type id and box.
+// Stand-in for Minecraft's StructurePiece.
 package net.minecraft.world.level.levelgen.structure;
 
 import net.minecraft.core.*;

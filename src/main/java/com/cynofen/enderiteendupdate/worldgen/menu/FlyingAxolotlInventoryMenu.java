@@ -15,10 +15,6 @@ import net.minecraft.world.item.ItemStack;
  * draws them.
  */
 public class FlyingAxolotlInventoryMenu extends AbstractContainerMenu {
-    private static final int SADDLE_SLOT = 0;
-    private static final int PLAYER_SLOTS_START = 1;
-    private static final int PLAYER_SLOTS_END = PLAYER_SLOTS_START + 36;
-
     private final FlyingAxolotlEntity axolotl;
 
     /**
@@ -70,9 +66,8 @@ public class FlyingAxolotlInventoryMenu extends AbstractContainerMenu {
         }
         ItemStack stack = slot.getItem();
         ItemStack original = stack.copy();
-        boolean moved = index == SADDLE_SLOT
-                ? moveItemStackTo(stack, PLAYER_SLOTS_START, PLAYER_SLOTS_END, true)
-                : moveItemStackTo(stack, SADDLE_SLOT, SADDLE_SLOT + 1, false);
+        // Slot 0 is the saddle; 1 to 36 are the player's.
+        boolean moved = index == 0 ? moveItemStackTo(stack, 1, slots.size(), true) : moveItemStackTo(stack, 0, 1, false);
         if (!moved) {
             return ItemStack.EMPTY;
         }
