@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Util.
+// Stand-in for Util.
 package net.minecraft;
 
 import net.minecraft.resources.ResourceLocation;

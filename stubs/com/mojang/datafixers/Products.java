@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Products.
+// Stand-in for Products.
 package com.mojang.datafixers;
 
 import com.mojang.datafixers.kinds.App;

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Codec: decodes JSON data directly.
+// Stand-in for Codec: decodes JSON data directly.
 package com.mojang.serialization;
 
 import com.google.gson.JsonElement;

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's MapCodec: decodes one JSON object.
+// Stand-in for MapCodec: decodes one JSON object.
 package com.mojang.serialization;
 
 import com.google.gson.JsonObject;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Minecraft: the client's local player, key states, open screen and renderers.
+// Stand-in for Minecraft: the client's local player, key states, open screen and renderers.
 package net.minecraft.client;
 
 import java.util.Map;

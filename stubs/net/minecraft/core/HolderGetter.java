@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HolderGetter.
+// Stand-in for HolderGetter.
 package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;

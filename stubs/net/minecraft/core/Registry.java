@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registry: one registry of the stand-in host, filled by id.
+// Stand-in for Registry: one registry of the stand-in host, filled by id.
 package net.minecraft.core;
 
 import com.google.gson.JsonObject;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Language: en_us from every assets/*/lang/en_us.json on the classpath.
+// Stand-in for Language: en_us from every assets/*/lang/en_us.json on the classpath.
 package net.minecraft.locale;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FriendlyByteBuf.
+// Stand-in for FriendlyByteBuf.
 package net.minecraft.network;
 
 import java.nio.ByteBuffer;
@@ -7,15 +7,9 @@ public class FriendlyByteBuf {
     private final ByteBuffer data = ByteBuffer.allocate(1024);
     private int readerIndex;
 
-    public FriendlyByteBuf writeInt(int value) {
-        data.putInt(value);
-        return this;
-    }
+    public FriendlyByteBuf writeInt(int value) { data.putInt(value); return this; }
 
-    public FriendlyByteBuf writeBoolean(boolean value) {
-        data.put((byte) (value ? 1 : 0));
-        return this;
-    }
+    public FriendlyByteBuf writeBoolean(boolean value) { data.put((byte) (value ? 1 : 0)); return this; }
 
     public int readInt() {
         int value = data.getInt(readerIndex);

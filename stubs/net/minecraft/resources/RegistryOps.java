@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryOps.
+// Stand-in for RegistryOps.
 package net.minecraft.resources;
 
 import com.mojang.serialization.codecs.RecordCodecBuilder;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceKey: an id within one registry.
+// Stand-in for ResourceKey: an id within one registry.
 package net.minecraft.resources;
 
 import net.minecraft.core.Registry;

@@ -1,29 +1,10 @@
-// Stand-in for Minecraft's RandomSource: backed by java.util.Random.
+// Stand-in for RandomSource, backed by java.util.Random.
 package net.minecraft.util;
 
 import java.util.Random;
 
-public interface RandomSource {
-    int nextInt(int bound);
-    float nextFloat();
-    long nextLong();
-    boolean nextBoolean();
-    static RandomSource create() { return create(new Random().nextLong()); }
-
-    static RandomSource create(long seed) {
-        Random random = new Random(seed);
-        return new RandomSource() {
-            @Override
-            public int nextInt(int bound) { return random.nextInt(bound); }
-
-            @Override
-            public float nextFloat() { return random.nextFloat(); }
-
-            @Override
-            public long nextLong() { return random.nextLong(); }
-
-            @Override
-            public boolean nextBoolean() { return random.nextBoolean(); }
-        };
-    }
+public class RandomSource extends Random {
+    protected RandomSource(long seed) { super(seed); }
+    public static RandomSource create() { return create(new Random().nextLong()); }
+    public static RandomSource create(long seed) { return new RandomSource(seed); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ContainerListener.
+// Stand-in for ContainerListener.
 package net.minecraft.world;
 
 public interface ContainerListener {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleContainer.
+// Stand-in for SimpleContainer.
 package net.minecraft.world;
 
 import java.util.*;
@@ -19,10 +19,7 @@ public class SimpleContainer implements Container {
     public ItemStack getItem(int slot) { return items.get(slot); }
 
     @Override
-    public void setItem(int slot, ItemStack stack) {
-        items.set(slot, stack);
-        setChanged();
-    }
+    public void setItem(int slot, ItemStack stack) { items.set(slot, stack); setChanged(); }
 
     @Override
     public void setChanged() { List.copyOf(listeners).forEach(listener -> listener.containerChanged(this)); }

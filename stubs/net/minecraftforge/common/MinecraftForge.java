@@ -1,4 +1,4 @@
-// Stand-in for Forge's MinecraftForge: the Forge event bus.
+// Stand-in for MinecraftForge: the Forge event bus.
 package net.minecraftforge.common;
 
 import net.minecraftforge.eventbus.api.IEventBus;

@@ -54,7 +54,6 @@ public final class StandInLauncher {
         // The mod's classes are compiled beside this launcher.
         try {
             Path root = Path.of(StandInLauncher.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-            List<Class<?>> subscribers = new ArrayList<>();
             for (Path file : Files.walk(root).filter(path -> path.toString().endsWith(".class")).sorted().toList()) {
                 String name = root.relativize(file).toString();
                 Class<?> type = Class.forName(name.substring(0, name.length() - 6).replace(File.separatorChar, '.'));
@@ -64,12 +63,8 @@ public final class StandInLauncher {
                 }
                 Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
                 if (subscriber != null && List.of(subscriber.value()).contains(Dist.CLIENT)) {
-                    subscribers.add(type);
+                    (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(type);
                 }
-            }
-            for (Class<?> type : subscribers) {
-                boolean modBusSubscriber = type.getAnnotation(Mod.EventBusSubscriber.class).bus() == Mod.EventBusSubscriber.Bus.MOD;
-                (modBusSubscriber ? modBus : MinecraftForge.EVENT_BUS).register(type);
             }
         } catch (Exception e) {
             throw new IllegalStateException("Cannot load the mod", e);

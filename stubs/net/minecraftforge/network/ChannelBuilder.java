@@ -1,4 +1,4 @@
-// Stand-in for Forge's ChannelBuilder.
+// Stand-in for ChannelBuilder.
 package net.minecraftforge.network;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's SimpleChannel: a loopback from the client to the integrated server.
+// Stand-in for SimpleChannel: a loopback from the client to the integrated server.
 package net.minecraftforge.network;
 
 import java.util.*;
@@ -19,10 +19,7 @@ public class SimpleChannel {
     public <M> MessageBuilder<M> messageBuilder(Class<M> type, NetworkDirection direction) { return new MessageBuilder<>(type); }
     public Map<Class<?>, MessageBuilder<?>> getMessages() { return messages; }
 
-    public SimpleChannel build() {
-        built = true;
-        return this;
-    }
+    public SimpleChannel build() { built = true; return this; }
 
     @SuppressWarnings("unchecked")
     public void send(Object message, PacketDistributor.PacketTarget target) {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's DeferredRegister: fills its registry when that registry's RegisterEvent fires.
+// Stand-in for DeferredRegister: fills its registry when that registry's RegisterEvent fires.
 package net.minecraftforge.registries;
 
 import java.util.*;
@@ -14,10 +14,7 @@ public class DeferredRegister<T> {
     private final Map<RegistryObject<T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
     private boolean registered;
 
-    private DeferredRegister(Registry<T> registry, String modid) {
-        this.registry = registry;
-        this.modid = modid;
-    }
+    private DeferredRegister(Registry<T> registry, String modid) { this.registry = registry; this.modid = modid; }
 
     public static <B> DeferredRegister<B> create(IForgeRegistry<B> registry, String modid) {
         return create(registry.getRegistryKey(), modid);

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeRegistries.
+// Stand-in for ForgeRegistries.
 package net.minecraftforge.registries;
 
 import com.mojang.serialization.MapCodec;
@@ -19,7 +19,6 @@ public final class ForgeRegistries {
     public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = Registry.of(Registries.ENTITY_TYPE);
     public static final IForgeRegistry<MenuType<?>> MENU_TYPES = Registry.of(Registries.MENU);
     public static final IForgeRegistry<Feature<?>> FEATURES = Registry.of(Registries.FEATURE);
-
 
     public static final class Keys {
         public static final ResourceKey<Registry<MapCodec<? extends IGlobalLootModifier>>> GLOBAL_LOOT_MODIFIER_SERIALIZERS =

@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegistryObject: empty until its register event has fired.
+// Stand-in for RegistryObject: empty until its register event has fired.
 package net.minecraftforge.registries;
 
 import java.util.Optional;

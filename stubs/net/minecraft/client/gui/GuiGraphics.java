@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphics: records what was drawn instead of drawing it.
+// Stand-in for GuiGraphics: records what was drawn instead of drawing it.
 package net.minecraft.client.gui;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityModel: the stand-in renders nothing.
+// Stand-in for EntityModel: the stand-in renders nothing.
 package net.minecraft.client.model;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HierarchicalModel.
+// Stand-in for HierarchicalModel.
 package net.minecraft.client.model;
 
 import net.minecraft.client.model.geom.ModelPart;

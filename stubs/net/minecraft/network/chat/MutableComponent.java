@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent.
+// Stand-in for MutableComponent.
 package net.minecraft.network.chat;
 
 import net.minecraft.ChatFormatting;
@@ -9,7 +9,6 @@ public class MutableComponent implements Component {
     MutableComponent(String key) { this.key = key; }
 
     public MutableComponent withStyle(ChatFormatting style) { return this; }
-
 
     @Override
     public String getString() { return Language.getInstance().getOrDefault(key); }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SynchedEntityData.
+// Stand-in for SynchedEntityData.
 package net.minecraft.network.syncher;
 
 import java.util.*;
@@ -18,18 +18,12 @@ public class SynchedEntityData {
         return (T) values.get(accessor);
     }
 
-    public <T> void set(EntityDataAccessor<T> accessor, T value) {
-        get(accessor);
-        values.put(accessor, value);
-    }
+    public <T> void set(EntityDataAccessor<T> accessor, T value) { get(accessor); values.put(accessor, value); }
 
     public static class Builder {
         private final Map<EntityDataAccessor<?>, Object> values = new HashMap<>();
 
-        public <T> Builder define(EntityDataAccessor<T> accessor, T value) {
-            values.put(accessor, value);
-            return this;
-        }
+        public <T> Builder define(EntityDataAccessor<T> accessor, T value) { values.put(accessor, value); return this; }
         public SynchedEntityData build() { return new SynchedEntityData(values); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer: the stand-in's client shares the server's world.
+// Stand-in for ServerPlayer: the stand-in's client shares the server's world.
 package net.minecraft.server.level;
 
 import java.util.OptionalInt;

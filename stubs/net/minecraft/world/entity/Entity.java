@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: position, motion, rotation, riders, synced data and saving; no physics.
+// Stand-in for Entity: position, motion, rotation, riders, synced data and saving; no physics.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -8,10 +8,8 @@ import net.minecraft.core.*;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.*;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
@@ -71,7 +69,6 @@ public abstract class Entity {
     public boolean isShiftKeyDown() { return shiftKeyDown; }
     public void setShiftKeyDown(boolean shiftKeyDown) { this.shiftKeyDown = shiftKeyDown; }
     public boolean isAlive() { return true; }
-    public InteractionResult interact(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
     public boolean startRiding(Entity vehicle) {
         if (this.vehicle != null || !vehicle.canAddPassenger(this) || MinecraftForge.EVENT_BUS.post(new EntityMountEvent(vehicle, true))) {
@@ -110,10 +107,7 @@ public abstract class Entity {
         return tag;
     }
 
-    public void load(CompoundTag tag) {
-        noGravity = tag.getBoolean("NoGravity");
-        readAdditionalSaveData(tag);
-    }
+    public void load(CompoundTag tag) { noGravity = tag.getBoolean("NoGravity"); readAdditionalSaveData(tag); }
 
     protected void addAdditionalSaveData(CompoundTag tag) { }
     protected void readAdditionalSaveData(CompoundTag tag) { }

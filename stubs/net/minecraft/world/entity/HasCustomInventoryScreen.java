@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HasCustomInventoryScreen.
+// Stand-in for HasCustomInventoryScreen.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.player.Player;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity.
+// Stand-in for LivingEntity.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.Holder;
@@ -22,15 +22,11 @@ public abstract class LivingEntity extends Entity {
 
     public double getAttributeValue(Holder<Attribute> attribute) { return attributes.getValue(attribute); }
     public float getMaxHealth() { return (float) getAttributeValue(Attributes.MAX_HEALTH); }
-    public float getHealth() { return health; }
 
     @Override
     public boolean isAlive() { return super.isAlive() && health > 0.0F; }
 
-    public void kill() {
-        health = 0.0F;
-        dropEquipment();
-    }
+    public void kill() { health = 0.0F; dropEquipment(); }
 
     protected void dropEquipment() { }
     public boolean onClimbable() { return false; }

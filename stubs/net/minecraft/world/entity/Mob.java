@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mob: goals are collected, never run.
+// Stand-in for Mob: goals are collected, never run.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.*;
@@ -29,7 +29,6 @@ public abstract class Mob extends LivingEntity {
     protected PathNavigation createNavigation(Level level) { return new PathNavigation(this, level); }
     public void setTarget(LivingEntity target) { }
 
-    @Override
     public final InteractionResult interact(Player player, InteractionHand hand) { return mobInteract(player, hand); }
     protected InteractionResult mobInteract(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TamableAnimal: the owner is kept by UUID.
+// Stand-in for TamableAnimal: the owner is kept by UUID.
 package net.minecraft.world.entity;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerMenu.
+// Stand-in for AbstractContainerMenu.
 package net.minecraft.world.inventory;
 
 import java.util.*;
@@ -28,20 +28,13 @@ public abstract class AbstractContainerMenu {
     public abstract ItemStack quickMoveStack(Player player, int index);
     public abstract boolean stillValid(Player player);
 
+    // Moves the stack into the free slots from start to end (exclusive) that accept it.
     protected boolean moveItemStackTo(ItemStack stack, int start, int end, boolean reverse) {
         boolean moved = false;
         for (int i = 0; i < end - start && !stack.isEmpty(); i++) {
             Slot slot = slots.get(reverse ? end - 1 - i : start + i);
-            ItemStack held = slot.getItem();
-            int limit = Math.min(slot.getMaxStackSize(), stack.getMaxStackSize());
-            if (held.isEmpty() && slot.mayPlace(stack)) {
-                slot.set(stack.split(limit));
-                moved = true;
-            } else if (!held.isEmpty() && held.getItem() == stack.getItem() && held.getCount() < limit) {
-                int count = Math.min(stack.getCount(), limit - held.getCount());
-                held.grow(count);
-                stack.shrink(count);
-                slot.setChanged();
+            if (!slot.hasItem() && slot.mayPlace(stack)) {
+                slot.set(stack.split(Math.min(slot.getMaxStackSize(), stack.getMaxStackSize())));
                 moved = true;
             }
         }

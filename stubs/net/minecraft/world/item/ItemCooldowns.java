@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemCooldowns.
+// Stand-in for ItemCooldowns.
 package net.minecraft.world.item;
 
 import java.util.*;

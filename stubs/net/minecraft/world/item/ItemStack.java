@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack: an item with count and damage.
+// Stand-in for ItemStack: an item with count and damage.
 package net.minecraft.world.item;
 
 import java.util.Optional;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PickaxeItem.
+// Stand-in for PickaxeItem.
 package net.minecraft.world.item;
 
 import net.minecraft.tags.BlockTags;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SmithingTemplateItem.
+// Stand-in for SmithingTemplateItem.
 package net.minecraft.world.item;
 
 import java.util.List;
@@ -7,27 +7,16 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 
 public class SmithingTemplateItem extends Item {
-    private final Component appliesTo;
-    private final Component ingredients;
-    private final Component upgradeDescription;
-    private final Component baseSlotDescription;
-    private final Component additionsSlotDescription;
+    private final List<Component> texts;
 
     public SmithingTemplateItem(Component appliesTo, Component ingredients, Component upgradeDescription,
                                 Component baseSlotDescription, Component additionsSlotDescription,
                                 List<ResourceLocation> baseSlotEmptyIcons, List<ResourceLocation> additionalSlotEmptyIcons) {
         super(new Properties());
-        this.appliesTo = appliesTo;
-        this.ingredients = ingredients;
-        this.upgradeDescription = upgradeDescription;
-        this.baseSlotDescription = baseSlotDescription;
-        this.additionsSlotDescription = additionsSlotDescription;
+        this.texts = List.of(upgradeDescription, appliesTo, ingredients, baseSlotDescription, additionsSlotDescription);
     }
 
-    public void appendHoverText(ItemStack stack, List<Component> tooltip) {
-        tooltip.addAll(List.of(upgradeDescription, appliesTo, ingredients));
-    }
-
-    public Component getBaseSlotDescription() { return baseSlotDescription; }
-    public Component getAdditionSlotDescription() { return additionsSlotDescription; }
+    public void appendHoverText(ItemStack stack, List<Component> tooltip) { tooltip.addAll(texts.subList(0, 3)); }
+    public Component getBaseSlotDescription() { return texts.get(3); }
+    public Component getAdditionSlotDescription() { return texts.get(4); }
 }

@@ -1,13 +1,6 @@
-// Stand-in for Minecraft's TieredItem.
+// Stand-in for TieredItem.
 package net.minecraft.world.item;
 
 public class TieredItem extends Item {
-    private final Tier tier;
-
-    public TieredItem(Tier tier, Properties properties) {
-        super(properties);
-        this.tier = tier;
-    }
-
-    public Tier getTier() { return tier; }
+    public TieredItem(Tier tier, Properties properties) { super(properties); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChunkPos.
+// Stand-in for ChunkPos.
 package net.minecraft.world.level;
 
 public record ChunkPos(int x, int z) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StructureManager.
+// Stand-in for StructureManager.
 package net.minecraft.world.level;
 
 public class StructureManager {

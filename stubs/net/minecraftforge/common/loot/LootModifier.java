@@ -1,4 +1,4 @@
-// Stand-in for Forge's LootModifier.
+// Stand-in for LootModifier.
 package net.minecraftforge.common.loot;
 
 import com.mojang.datafixers.Products;

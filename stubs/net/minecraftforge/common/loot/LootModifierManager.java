@@ -1,4 +1,4 @@
-// Stand-in for Forge's LootModifierManager: reads the global list and each modifier it names.
+// Stand-in for LootModifierManager: reads the global list and each modifier it names.
 package net.minecraftforge.common.loot;
 
 import java.util.*;
@@ -7,15 +7,12 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.fml.StandInLauncher;
 
 public final class LootModifierManager {
-
     public static List<IGlobalLootModifier> getAllLootMods() {
         List<IGlobalLootModifier> modifiers = new ArrayList<>();
-        StandInLauncher.readJson("data/forge/loot_modifiers/global_loot_modifiers.json").getAsJsonObject()
-                .getAsJsonArray("entries").forEach(entry -> {
-                    ResourceLocation id = ResourceLocation.parse(entry.getAsString());
-                    String path = "data/" + id.getNamespace() + "/loot_modifiers/" + id.getPath() + ".json";
-                    modifiers.add(IGlobalLootModifier.DIRECT_CODEC.decode(StandInLauncher.readJson(path)));
-                });
+        StandInLauncher.readJson("data/forge/loot_modifiers/global_loot_modifiers.json").getAsJsonObject().getAsJsonArray("entries").forEach(entry -> {
+            ResourceLocation id = ResourceLocation.parse(entry.getAsString());
+            modifiers.add(IGlobalLootModifier.DIRECT_CODEC.decode(StandInLauncher.readJson("data/" + id.getNamespace() + "/loot_modifiers/" + id.getPath() + ".json")));
+        });
         return modifiers;
     }
 }

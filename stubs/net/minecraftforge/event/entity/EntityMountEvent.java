@@ -1,4 +1,4 @@
-// Stand-in for Forge's EntityMountEvent.
+// Stand-in for EntityMountEvent.
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.Entity;

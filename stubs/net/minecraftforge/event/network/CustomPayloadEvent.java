@@ -1,4 +1,4 @@
-// Stand-in for Forge's CustomPayloadEvent.
+// Stand-in for CustomPayloadEvent.
 package net.minecraftforge.event.network;
 
 import net.minecraft.server.level.ServerPlayer;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's IEventBus.
+// Stand-in for IEventBus.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.*;
@@ -16,7 +16,7 @@ public interface IEventBus {
                     try {
                         method.invoke(null, event);
                     } catch (ReflectiveOperationException e) {
-                        throw new IllegalStateException("Listener " + method + " failed", e);
+                        throw new IllegalStateException(e);
                     }
                 });
             }

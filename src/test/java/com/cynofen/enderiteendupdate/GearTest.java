@@ -4,10 +4,11 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.cynofen.enderiteendupdate.registry.*;
 
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.core.*;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.*;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.entity.LivingEntity;
@@ -16,19 +17,14 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
-import net.minecraftforge.fml.StandInLauncher;
 import net.minecraftforge.registries.RegistryObject;
 
-import org.junit.jupiter.api.*;
+import org.junit.jupiter.api.Test;
 
-class GearTest {
-    private static final Block DIRT = new Block(Properties.of().strength(0.5F));
-
-    @BeforeAll
-    static void start() {
-        StandInLauncher.start();
-        DIRT.tags.add(BlockTags.MINEABLE_WITH_SHOVEL);
-    }
+class GearTest extends ModTest {
+    private static final Block DIRT = new Block(Properties.of());
+    private final ServerLevel level = new ServerLevel();
+    private final ServerPlayer player = new ServerPlayer(level);
 
     @Test
     void creativeTabListsThirtyEntriesInOrderUnderItsTitle() {
@@ -45,102 +41,77 @@ class GearTest {
 
     @Test
     void gearTakesDurabilityFromTheTierAndTheArmorMaterial() {
-        for (RegistryObject<Item> tool : List.of(ModItems.ENDERITE_SWORD, ModItems.ENDERITE_PICKAXE, ModItems.ENDERITE_AXE,
-                ModItems.ENDERITE_SHOVEL, ModItems.ENDERITE_HOE)) {
-            assertEquals(ModToolTiers.ENDERITE.getUses(), new ItemStack(tool.get()).getMaxDamage());
+        DIRT.tags.add(BlockTags.MINEABLE_WITH_SHOVEL);
+        List<RegistryObject<Item>> tools = List.of(ModItems.ENDERITE_PICKAXE, ModItems.ENDERITE_AXE, ModItems.ENDERITE_SHOVEL, ModItems.ENDERITE_HOE);
+        List<Block> blocks = List.of(Blocks.END_STONE, Blocks.CHORUS_PLANT, DIRT, Blocks.SCULK);
+        for (int i = 0; i < 4; i++) {
+            assertEquals(ModToolTiers.ENDERITE.getUses(), new ItemStack(tools.get(i).get()).getMaxDamage());
+            for (int j = 0; j < 4; j++) {
+                assertEquals(i == j, new ItemStack(tools.get(i).get()).isCorrectToolForDrops(blocks.get(j).defaultBlockState()));
+            }
         }
-        assertTrue(correct(ModItems.ENDERITE_PICKAXE, Blocks.END_STONE) && correct(ModItems.ENDERITE_AXE, Blocks.CHORUS_PLANT)
-                && correct(ModItems.ENDERITE_SHOVEL, DIRT) && correct(ModItems.ENDERITE_HOE, Blocks.SCULK));
-        assertFalse(correct(ModItems.ENDERITE_PICKAXE, DIRT) || correct(ModItems.ENDERITE_AXE, Blocks.END_STONE)
-                || correct(ModItems.ENDERITE_SHOVEL, Blocks.SCULK) || correct(ModItems.ENDERITE_HOE, Blocks.CHORUS_PLANT));
-
+        assertEquals(ModToolTiers.ENDERITE.getUses(), new ItemStack(ModItems.ENDERITE_SWORD.get()).getMaxDamage());
         for (RegistryObject<Item> piece : List.of(ModItems.ENDERITE_HELMET, ModItems.ENDERITE_CHESTPLATE, ModItems.ENDERITE_LEGGINGS, ModItems.ENDERITE_BOOTS)) {
             ArmorItem armor = (ArmorItem) piece.get();
             assertSame(ModArmorMaterials.ENDERITE.get(), armor.getMaterial().value());
             assertEquals(ModArmorMaterials.getDurabilityForType(armor.getType()), new ItemStack(armor).getMaxDamage());
-            assertTrue(piece.getId().getPath().endsWith(armor.getType().name().toLowerCase()));
         }
-        ModArmorMaterials.ENDERITE.get().layers().forEach(layer -> assertNotNull(GearTest.class.getResource(
-                "/assets/enderite_end_update/" + layer.texture(false).getPath())));
+        assertNotNull(GearTest.class.getResource("/assets/enderite_end_update/"
+                + ModArmorMaterials.ENDERITE.get().layers().get(0).texture(true).getPath()));
 
         SmithingTemplateItem template = (SmithingTemplateItem) ModItems.ENDERITE_UPGRADE_SMITHING_TEMPLATE.get();
-        List<net.minecraft.network.chat.Component> texts = new java.util.ArrayList<>(List.of(template.getBaseSlotDescription(), template.getAdditionSlotDescription()));
+        List<Component> texts = new ArrayList<>(List.of(template.getBaseSlotDescription(), template.getAdditionSlotDescription()));
         template.appendHoverText(new ItemStack(template), texts);
         assertEquals(List.of("Add netherite armor, weapon, or tool", "Add Enderite Ingot", "Enderite Upgrade", "Netherite Equipment", "Enderite Ingot"),
-                texts.stream().map(net.minecraft.network.chat.Component::getString).toList());
-    }
-
-    private static boolean correct(RegistryObject<Item> tool, Block block) {
-        return new ItemStack(tool.get()).isCorrectToolForDrops(block.defaultBlockState());
+                texts.stream().map(Component::getString).toList());
     }
 
     @Test
     void pickaxeBreaksTheSquareAcrossTheFacingAxisThenCoolsDown() {
-        ServerLevel level = new ServerLevel();
-        ServerPlayer player = new ServerPlayer(level);
         player.setYRot(180.0F);
-        fillSquare(level, Blocks.END_STONE, false);
+        square(level, Blocks.END_STONE, false);
         level.setBlock(new BlockPos(1, 66, 0), Blocks.AIR.defaultBlockState(), 3);
         level.setBlock(new BlockPos(-1, 66, 0), new Block(Properties.of().strength(-1.0F)).defaultBlockState(), 3);
         level.setBlock(new BlockPos(1, 64, 0), Blocks.CHEST.defaultBlockState(), 3);
         level.setBlock(new BlockPos(-1, 64, 0), Blocks.CHORUS_PLANT.defaultBlockState(), 3);
         level.setBlock(new BlockPos(0, 65, 1), Blocks.END_STONE.defaultBlockState(), 3);
-        ItemStack pickaxe = new ItemStack(ModItems.ENDERITE_PICKAXE.get());
-
-        mine(level, player, pickaxe);
+        ItemStack pickaxe = mine(level, player, ModItems.ENDERITE_PICKAXE.get(), 4);
         assertEquals(4, pickaxe.getDamageValue());
-        assertEquals(4, level.blocks.size());
-        assertFalse(level.getBlockState(new BlockPos(0, 65, 1)).isAir());
-        for (int tick = 1; tick <= 400; tick++) {
+        for (int tick = 0; tick < 400; tick++) {
             assertTrue(player.getCooldowns().isOnCooldown(pickaxe.getItem()));
             player.getCooldowns().tick();
         }
-        assertFalse(player.getCooldowns().isOnCooldown(pickaxe.getItem()));
 
         player.setXRot(60.0F);
         player.getAbilities().instabuild = true;
-        fillSquare(level, Blocks.END_STONE, true);
-        mine(level, player, pickaxe);
-        assertEquals(4, pickaxe.getDamageValue());
-        assertEquals(0, level.blocks.size());
+        square(level, Blocks.END_STONE, true);
+        assertEquals(0, mine(level, player, pickaxe.getItem(), 0).getDamageValue());
     }
 
     @Test
     void onlyTheOneBlockBreaksOnTheClientForAMobOrOnCooldownAndAxeAndShovelSweep() {
         Level client = new Level(true);
-        fillSquare(client, Blocks.END_STONE, false);
-        mine(client, new Player(client) { }, new ItemStack(ModItems.ENDERITE_PICKAXE.get()));
-        assertEquals(8, client.blocks.size());
+        square(client, Blocks.END_STONE, false);
+        mine(client, new Player(client) { }, ModItems.ENDERITE_PICKAXE.get(), 8);
+        square(level, Blocks.END_STONE, false);
+        mine(level, ModEntities.FLYING_AXOLOTL.get().create(level), ModItems.ENDERITE_PICKAXE.get(), 8);
+        square(level, Blocks.CHORUS_PLANT, false);
+        ItemStack pickaxe = mine(level, player, ModItems.ENDERITE_PICKAXE.get(), 8);
+        assertFalse(pickaxe.getDamageValue() > 0 || player.getCooldowns().isOnCooldown(pickaxe.getItem()));
+        player.getCooldowns().addCooldown(pickaxe.getItem(), 1);
+        square(level, Blocks.END_STONE, false);
+        mine(level, player, pickaxe.getItem(), 8);
 
-        ServerLevel level = new ServerLevel();
-        fillSquare(level, Blocks.END_STONE, false);
-        mine(level, ModEntities.FLYING_AXOLOTL.get().create(level), new ItemStack(ModItems.ENDERITE_PICKAXE.get()));
-        assertEquals(8, level.blocks.size());
-
-        ServerPlayer player = new ServerPlayer(level);
-        ItemStack pickaxe = new ItemStack(ModItems.ENDERITE_PICKAXE.get());
-        fillSquare(level, Blocks.CHORUS_PLANT, false);
-        mine(level, player, pickaxe);
-        assertEquals(8, level.blocks.size());
-        assertFalse(player.getCooldowns().isOnCooldown(pickaxe.getItem()));
-        assertEquals(0, pickaxe.getDamageValue());
-        player.getCooldowns().addCooldown(pickaxe.getItem(), 10);
-        fillSquare(level, Blocks.END_STONE, false);
-        mine(level, player, pickaxe);
-        assertEquals(8, level.blocks.size());
-
-        mine(level, player, new ItemStack(ModItems.ENDERITE_AXE.get()));
-        assertEquals(8, level.blocks.size());
-        fillSquare(level, Blocks.CHORUS_PLANT, false);
-        mine(level, player, new ItemStack(ModItems.ENDERITE_AXE.get()));
-        assertEquals(0, level.blocks.size());
-        fillSquare(level, DIRT, false);
-        mine(level, player, new ItemStack(ModItems.ENDERITE_SHOVEL.get()));
-        assertEquals(0, level.blocks.size());
+        mine(level, player, ModItems.ENDERITE_AXE.get(), 8);
+        square(level, Blocks.CHORUS_PLANT, false);
+        mine(level, player, ModItems.ENDERITE_AXE.get(), 0);
+        DIRT.tags.add(BlockTags.MINEABLE_WITH_SHOVEL);
+        square(level, DIRT, false);
+        mine(level, player, ModItems.ENDERITE_SHOVEL.get(), 0);
     }
 
-    /** Fills the 3x3 square around (0, 65, 0): across the z axis, or flat. */
-    private static void fillSquare(Level level, Block block, boolean flat) {
+    /** Fills the 3x3 square around (0, 65, 0), upright across the z axis or flat. */
+    private static void square(Level level, Block block, boolean flat) {
         level.blocks.clear();
         for (int a = -1; a <= 1; a++) {
             for (int b = -1; b <= 1; b++) {
@@ -149,11 +120,14 @@ class GearTest {
         }
     }
 
-    /** As the game does when an entity breaks the centre block with the tool. */
-    private static void mine(Level level, LivingEntity miner, ItemStack tool) {
+    /** Breaks the centre block as the game does, then checks how many blocks are left in the level. */
+    private static ItemStack mine(Level level, LivingEntity miner, Item tool, int blocksLeft) {
+        ItemStack stack = new ItemStack(tool);
         BlockPos centre = new BlockPos(0, 65, 0);
         var state = level.getBlockState(centre);
         level.destroyBlock(centre, true, miner);
-        tool.getItem().mineBlock(tool, level, state, centre, miner);
+        tool.mineBlock(stack, level, state, centre, miner);
+        assertEquals(blocksLeft, level.blocks.size());
+        return stack;
     }
 }

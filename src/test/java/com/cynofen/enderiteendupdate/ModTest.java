@@ -5,6 +5,7 @@ import com.cynofen.enderiteendupdate.registry.*;
 
 import net.minecraft.server.level.*;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.fml.StandInLauncher;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -16,11 +17,19 @@ abstract class ModTest {
         StandInLauncher.start();
     }
 
+    static FlyingAxolotlEntity create(Level level) {
+        return ModEntities.FLYING_AXOLOTL.get().create(level);
+    }
+
+    static ItemStack saddle() {
+        return new ItemStack(ModItems.ENDER_SADDLE.get());
+    }
+
     static FlyingAxolotlEntity axolotl(ServerPlayer owner, boolean saddled) {
-        FlyingAxolotlEntity axolotl = ModEntities.FLYING_AXOLOTL.get().create(owner.level());
+        FlyingAxolotlEntity axolotl = create(owner.level());
         owner.level().addFreshEntity(axolotl);
         axolotl.tame(owner);
-        axolotl.getSaddleInventory().setItem(0, saddled ? new ItemStack(ModItems.ENDER_SADDLE.get()) : ItemStack.EMPTY);
+        axolotl.getSaddleInventory().setItem(0, saddled ? saddle() : ItemStack.EMPTY);
         return axolotl;
     }
 }

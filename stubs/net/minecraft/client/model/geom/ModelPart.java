@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ModelPart: a posed part with its children; the stand-in keeps no boxes, as it draws nothing.
+// Stand-in for ModelPart: a posed part with its children; the stand-in keeps no boxes, as it draws nothing.
 package net.minecraft.client.model.geom;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemEntity: a dropped stack in the level.
+// Stand-in for ItemEntity: a dropped stack in the level.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.world.entity.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Tool.
+// Stand-in for Tool.
 package net.minecraft.world.item.component;
 
 import net.minecraft.tags.TagKey;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Biome: registered by id from biome data; its settings are not read.
+// Stand-in for Biome: registered by id from biome data; its settings are not read.
 package net.minecraft.world.level.biome;
 
 public class Biome {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Biomes: the End's biome keys.
+// Stand-in for Biomes: the End's biome keys.
 package net.minecraft.world.level.biome;
 
 import java.util.List;
@@ -13,7 +13,6 @@ public final class Biomes {
     public static final ResourceKey<Biome> SMALL_END_ISLANDS = create("small_end_islands");
     public static final ResourceKey<Biome> END_BARRENS = create("end_barrens");
     public static final List<ResourceKey<Biome>> END_BIOMES = List.of(THE_END, END_HIGHLANDS, END_MIDLANDS, SMALL_END_ISLANDS, END_BARRENS);
-
 
     private static ResourceKey<Biome> create(String name) {
         return ResourceKey.create(Registries.BIOME, ResourceLocation.withDefaultNamespace(name));

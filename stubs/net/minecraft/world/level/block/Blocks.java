@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks: the vanilla blocks the mod names, with their strength and mineable tag.
+// Stand-in for Blocks: the vanilla blocks the mod names, with their strength and mineable tag.
 package net.minecraft.world.level.block;
 
 import net.minecraft.tags.*;
@@ -24,8 +24,5 @@ public final class Blocks {
 
     private static Block deepslate() { return tagged(new Block(Properties.of().strength(3.5F, 6.0F)), BlockTags.MINEABLE_WITH_PICKAXE); }
 
-    private static Block tagged(Block block, TagKey<Block> mineable) {
-        block.tags.add(mineable);
-        return block;
-    }
+    private static Block tagged(Block block, TagKey<Block> mineable) { block.tags.add(mineable); return block; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChestBlock.
+// Stand-in for ChestBlock.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.*;

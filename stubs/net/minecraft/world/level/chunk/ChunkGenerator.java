@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChunkGenerator: the host supplies the surface height; it generates no terrain.
+// Stand-in for ChunkGenerator: the host supplies the surface height; it generates no terrain.
 package net.minecraft.world.level.chunk;
 
 import net.minecraft.world.level.LevelHeightAccessor;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DensityFunction.
+// Stand-in for DensityFunction.
 package net.minecraft.world.level.levelgen;
 
 public interface DensityFunction {

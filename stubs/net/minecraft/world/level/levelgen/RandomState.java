@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RandomState.
+// Stand-in for RandomState.
 package net.minecraft.world.level.levelgen;
 
 public class RandomState {

@@ -35,9 +35,7 @@ public class ModBlocks {
     public static final RegistryObject<Block> VOID_FUNGUS_STEM = register("void_fungus_stem", ModBlocks::stem);
     public static final RegistryObject<Block> VOID_FUNGUS_CAP = register("void_fungus_cap", ModBlocks::cap);
 
-    /**
-     * Ground blocks of the mod biomes. Giant fungi grow on each of them as on end stone.
-     */
+    // Ground blocks of the mod biomes. Giant fungi grow on each of them as on end stone.
     public static final RegistryObject<Block> CRYSTAL_SAND = register("crystal_sand", () ->
         new Block(BlockBehaviour.Properties.of().strength(0.5F)));
     public static final RegistryObject<Block> CRYSTAL_SHALE = register("crystal_shale", () ->
@@ -47,9 +45,7 @@ public class ModBlocks {
     public static final RegistryObject<Block> CHORUS_MOSS = register("chorus_moss", () ->
         new Block(BlockBehaviour.Properties.of().strength(0.6F)));
 
-    /**
-     * Plants: no collision and broken at once. Features and structures may overwrite them.
-     */
+    // Plants: no collision and broken at once. Features and structures may overwrite them.
     public static final RegistryObject<Block> GLIMMER_BLOOM = register("glimmer_bloom", ModBlocks::plant);
     public static final RegistryObject<Block> CHORUS_SPROUTS = register("chorus_sprouts", ModBlocks::plant);
     public static final RegistryObject<Block> VOID_THORNS = register("void_thorns", ModBlocks::plant);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CubeListBuilder; the stand-in keeps no boxes, as it draws nothing.
+// Stand-in for CubeListBuilder; the stand-in keeps no boxes, as it draws nothing.
 package net.minecraft.client.model.geom.builders;
 
 public class CubeListBuilder {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Attributes.
+// Stand-in for Attributes.
 package net.minecraft.world.entity.ai.attributes;
 
 import net.minecraft.core.Holder;
@@ -8,7 +8,6 @@ public final class Attributes {
     public static final Holder<Attribute> MOVEMENT_SPEED = create("movement_speed", 0.7D);
     public static final Holder<Attribute> FLYING_SPEED = create("flying_speed", 0.4D);
     public static final Holder<Attribute> FOLLOW_RANGE = create("follow_range", 32.0D);
-
 
     private static Holder<Attribute> create(String name, double defaultValue) {
         return Holder.direct(new Attribute("attribute.name.generic." + name, defaultValue));

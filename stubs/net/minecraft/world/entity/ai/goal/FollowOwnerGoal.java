@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FollowOwnerGoal.
+// Stand-in for FollowOwnerGoal.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.TamableAnimal;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Goal: the stand-in runs no goals.
+// Stand-in for Goal: the stand-in runs no goals.
 package net.minecraft.world.entity.ai.goal;
 
 public abstract class Goal {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SitWhenOrderedToGoal.
+// Stand-in for SitWhenOrderedToGoal.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.TamableAnimal;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TemptGoal: the stand-in runs no goals.
+// Stand-in for TemptGoal: the stand-in runs no goals.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.Mob;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's WaterAvoidingRandomFlyingGoal.
+// Stand-in for WaterAvoidingRandomFlyingGoal.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.Mob;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FlyingPathNavigation; the stand-in finds no paths.
+// Stand-in for FlyingPathNavigation; the stand-in finds no paths.
 package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.world.entity.Mob;

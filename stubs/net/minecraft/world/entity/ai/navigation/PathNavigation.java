@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PathNavigation: no paths are found.
+// Stand-in for PathNavigation: no paths are found.
 package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.world.entity.Mob;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BoundingBox.
+// Stand-in for BoundingBox.
 package net.minecraft.world.level.levelgen.structure;
 
 import net.minecraft.core.BlockPos;

@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's Structure.
+// Stand-in for Structure.
 package net.minecraft.world.level.levelgen.structure;
 
-import com.google.gson.*;
 import com.mojang.serialization.MapCodec;
 
 import java.util.*;
@@ -22,13 +21,9 @@ public abstract class Structure {
     protected Structure(StructureSettings settings) { this.settings = settings; }
 
     public static <S extends Structure> MapCodec<S> simpleCodec(Function<StructureSettings, S> factory) {
-        return input -> {
-            JsonElement biomes = input.get("biomes");
-            List<Holder<Biome>> holders = new ArrayList<>();
-            (biomes.isJsonArray() ? biomes.getAsJsonArray().asList() : List.of(biomes)).forEach(id -> holders.add(
-                    Registry.of(Registries.BIOME).getOrThrow(ResourceKey.create(Registries.BIOME, ResourceLocation.parse(id.getAsString())))));
-            return factory.apply(new StructureSettings(holders));
-        };
+        // The stand-in reads the settings' one biome id.
+        return input -> factory.apply(new StructureSettings(List.of(Registry.of(Registries.BIOME).getOrThrow(
+                ResourceKey.create(Registries.BIOME, ResourceLocation.parse(input.get("biomes").getAsString()))))));
     }
 
     public List<Holder<Biome>> biomes() { return settings.biomes(); }

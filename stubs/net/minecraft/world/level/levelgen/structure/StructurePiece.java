@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StructurePiece.
+// Stand-in for StructurePiece.
 package net.minecraft.world.level.levelgen.structure;
 
 import net.minecraft.core.*;

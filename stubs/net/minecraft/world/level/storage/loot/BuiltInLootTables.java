@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BuiltInLootTables.
+// Stand-in for BuiltInLootTables.
 package net.minecraft.world.level.storage.loot;
 
 import net.minecraft.core.registries.Registries;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootContext.
+// Stand-in for LootContext.
 package net.minecraft.world.level.storage.loot;
 
 import net.minecraft.resources.ResourceLocation;

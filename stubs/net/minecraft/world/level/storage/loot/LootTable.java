@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootTable: named only by key here.
+// Stand-in for LootTable: named only by key here.
 package net.minecraft.world.level.storage.loot;
 
 public class LootTable {

@@ -23,9 +23,7 @@ import net.minecraft.world.level.levelgen.DensityFunction;
  * same position agrees.
  */
 public class ExpandedEndBiomeSource extends BiomeSource {
-    /**
-     * The biomes come from the biome registry, so dimension data needs only the type id.
-     */
+    // The biomes come from the biome registry, so dimension data needs only the type id.
     public static final MapCodec<ExpandedEndBiomeSource> CODEC = RecordCodecBuilder.mapCodec(instance -> instance
             .group(RegistryOps.retrieveGetter(Registries.BIOME))
             .apply(instance, ExpandedEndBiomeSource::new));
@@ -61,9 +59,7 @@ public class ExpandedEndBiomeSource extends BiomeSource {
         return Stream.concat(Stream.of(end, highlands, midlands, islands, barrens), modBiomes.stream());
     }
 
-    /**
-     * x, y and z are quart positions of four blocks each.
-     */
+    // x, y and z are quart positions of four blocks each.
     @Override
     public Holder<Biome> getNoiseBiome(int x, int y, int z, Climate.Sampler sampler) {
         int blockX = x << 2;
@@ -87,9 +83,7 @@ public class ExpandedEndBiomeSource extends BiomeSource {
         return erosion < -0.21875D ? islands : barrens;
     }
 
-    /**
-     * A number from 0 to 3 that depends only on the region; 0 to 2 pick a mod biome and 3 keeps the highlands.
-     */
+    // A number from 0 to 3 that depends only on the region: 0 to 2 pick a mod biome and 3 keeps the highlands.
     private static int regionPick(int regionX, int regionZ) {
         long hash = regionX * 341873128712L + regionZ * 132897987541L;
         hash ^= hash >>> 29;

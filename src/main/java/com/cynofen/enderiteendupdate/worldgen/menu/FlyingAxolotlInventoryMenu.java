@@ -17,9 +17,7 @@ import net.minecraft.world.item.ItemStack;
 public class FlyingAxolotlInventoryMenu extends AbstractContainerMenu {
     private final FlyingAxolotlEntity axolotl;
 
-    /**
-     * The client's constructor: the buffer holds the axolotl's entity id, written by the server when it opened the menu.
-     */
+    // The client's constructor: the buffer holds the axolotl's entity id, written by the server when it opened the menu.
     public FlyingAxolotlInventoryMenu(int containerId, Inventory playerInventory, FriendlyByteBuf buffer) {
         this(containerId, playerInventory, (FlyingAxolotlEntity) playerInventory.player.level().getEntity(buffer.readInt()));
     }
@@ -55,9 +53,7 @@ public class FlyingAxolotlInventoryMenu extends AbstractContainerMenu {
         return axolotl;
     }
 
-    /**
-     * Shift-click moves the saddle out to the player's inventory, or a saddle from the inventory into the empty slot.
-     */
+    // Shift-click moves the saddle out to the player's inventory, or a saddle from the inventory into the empty slot.
     @Override
     public ItemStack quickMoveStack(Player player, int index) {
         Slot slot = slots.get(index);
@@ -79,9 +75,7 @@ public class FlyingAxolotlInventoryMenu extends AbstractContainerMenu {
         return original;
     }
 
-    /**
-     * Stays open while the owner is within 8 blocks of the living axolotl.
-     */
+    // Stays open while the owner is within 8 blocks of the living axolotl.
     @Override
     public boolean stillValid(Player player) {
         return axolotl.isAlive() && axolotl.isOwnedBy(player) && axolotl.distanceTo(player) < 8.0F;

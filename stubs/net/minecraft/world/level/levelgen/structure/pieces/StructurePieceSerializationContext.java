@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StructurePieceSerializationContext.
+// Stand-in for StructurePieceSerializationContext.
 package net.minecraft.world.level.levelgen.structure.pieces;
 
 public record StructurePieceSerializationContext() {

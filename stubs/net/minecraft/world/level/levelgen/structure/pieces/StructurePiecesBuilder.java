@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StructurePiecesBuilder.
+// Stand-in for StructurePiecesBuilder.
 package net.minecraft.world.level.levelgen.structure.pieces;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootItemCondition.
+// Stand-in for LootItemCondition.
 package net.minecraft.world.level.storage.loot.predicates;
 
 import java.util.function.Predicate;
