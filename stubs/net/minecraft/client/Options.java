@@ -2,6 +2,6 @@
 package net.minecraft.client;
 
 public class Options {
-    public final KeyMapping keyJump = new KeyMapping("key.jump");
-    public final KeyMapping keyShift = new KeyMapping("key.sneak");
+    public final KeyMapping keyJump = new KeyMapping();
+    public final KeyMapping keyShift = new KeyMapping();
 }

@@ -47,7 +47,7 @@ public abstract class Entity {
     public Level level() { return level; }
     public int getId() { return id; }
     public UUID getUUID() { return uuid; }
-    public HolderLookup.Provider registryAccess() { return null; }
+    public HolderLookup.Provider registryAccess() { return new HolderLookup.Provider() { }; }
     public Vec3 position() { return position; }
     public void setPos(double x, double y, double z) { position = new Vec3(x, y, z); }
     public BlockPos blockPosition() { return BlockPos.containing(position.x(), position.y(), position.z()); }

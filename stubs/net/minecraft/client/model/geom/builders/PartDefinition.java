@@ -17,9 +17,9 @@ public class PartDefinition {
         return child;
     }
 
-    public ModelPart bake(int textureWidth, int textureHeight) {
+    public ModelPart bake() {
         Map<String, ModelPart> parts = new LinkedHashMap<>();
-        children.forEach((name, child) -> parts.put(name, child.bake(textureWidth, textureHeight)));
+        children.forEach((name, child) -> parts.put(name, child.bake()));
         ModelPart part = new ModelPart(parts);
         part.x = pose.x();
         part.y = pose.y();

@@ -1,9 +1,8 @@
-// Stand-in for MoveControl.
+// Stand-in for MoveControl; the stand-in moves no mob by itself.
 package net.minecraft.world.entity.ai.control;
 
 import net.minecraft.world.entity.Mob;
 
 public class MoveControl {
-    protected final Mob mob;
-    public MoveControl(Mob mob) { this.mob = mob; }
+    public MoveControl(Mob mob) { }
 }
