@@ -55,8 +55,8 @@ public final class StandInLauncher {
         try {
             Path root = Path.of(StandInLauncher.class.getProtectionDomain().getCodeSource().getLocation().toURI());
             for (Path file : Files.walk(root).filter(path -> path.toString().endsWith(".class")).sorted().toList()) {
-                String name = root.relativize(file).toString();
-                Class<?> type = Class.forName(name.substring(0, name.length() - 6).replace(File.separatorChar, '.'));
+                String name = root.relativize(file).toString().replace(File.separatorChar, '.');
+                Class<?> type = Class.forName(name.substring(0, name.length() - 6), false, StandInLauncher.class.getClassLoader());
                 if (type.isAnnotationPresent(Mod.class)) {
                     modId = type.getAnnotation(Mod.class).value();
                     type.getConstructor(FMLJavaModLoadingContext.class).newInstance(context);

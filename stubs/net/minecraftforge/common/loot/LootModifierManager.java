@@ -9,7 +9,8 @@ import net.minecraftforge.fml.StandInLauncher;
 public final class LootModifierManager {
     public static List<IGlobalLootModifier> getAllLootMods() {
         List<IGlobalLootModifier> modifiers = new ArrayList<>();
-        StandInLauncher.readJson("data/forge/loot_modifiers/global_loot_modifiers.json").getAsJsonObject().getAsJsonArray("entries").forEach(entry -> {
+        String list = "data/forge/loot_modifiers/global_loot_modifiers.json";
+        StandInLauncher.readJson(list).getAsJsonObject().getAsJsonArray("entries").forEach(entry -> {
             ResourceLocation id = ResourceLocation.parse(entry.getAsString());
             modifiers.add(IGlobalLootModifier.DIRECT_CODEC.decode(StandInLauncher.readJson("data/" + id.getNamespace() + "/loot_modifiers/" + id.getPath() + ".json")));
         });

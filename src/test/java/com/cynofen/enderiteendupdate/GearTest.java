@@ -51,7 +51,8 @@ class GearTest extends ModTest {
             }
         }
         assertEquals(ModToolTiers.ENDERITE.getUses(), new ItemStack(ModItems.ENDERITE_SWORD.get()).getMaxDamage());
-        for (RegistryObject<Item> piece : List.of(ModItems.ENDERITE_HELMET, ModItems.ENDERITE_CHESTPLATE, ModItems.ENDERITE_LEGGINGS, ModItems.ENDERITE_BOOTS)) {
+        for (RegistryObject<Item> piece : List.of(ModItems.ENDERITE_HELMET, ModItems.ENDERITE_CHESTPLATE, ModItems.ENDERITE_LEGGINGS,
+                ModItems.ENDERITE_BOOTS)) {
             ArmorItem armor = (ArmorItem) piece.get();
             assertSame(ModArmorMaterials.ENDERITE.get(), armor.getMaterial().value());
             assertEquals(ModArmorMaterials.getDurabilityForType(armor.getType()), new ItemStack(armor).getMaxDamage());

@@ -46,7 +46,8 @@ class WorldTest extends ModTest {
         for (Class<?> type : List.of(ModBlocks.class, ModItems.class, ModMenus.class, ModEntities.class, ModArmorMaterials.class,
                 ModCreativeTabs.class, ModBiomeSources.class, ModFeatures.class, ModStructures.class, ModLootModifiers.class)) {
             for (Field field : type.getFields()) {
-                if (field.get(null) instanceof RegistryObject<?> entry && entry.get() != null && entry.getId().getNamespace().equals(EnderiteEndUpdate.MODID)) {
+                if (field.get(null) instanceof RegistryObject<?> entry && entry.get() != null
+                        && entry.getId().getNamespace().equals(EnderiteEndUpdate.MODID)) {
                     entries++;
                 }
             }
@@ -68,7 +69,8 @@ class WorldTest extends ModTest {
             set(level, 1, 64, Blocks.CHAIN);
             assertTrue(place(feature, level, 64));
             assertSame(block(kind + "_stem"), level.getBlockState(new BlockPos(0, 65, 0)).getBlock());
-            assertTrue(level.blocks.containsValue(block(kind + "_cap").defaultBlockState()) && level.getBlockState(new BlockPos(1, 64, 0)).is(Blocks.CHAIN));
+            assertTrue(level.blocks.containsValue(block(kind + "_cap").defaultBlockState()));
+            assertTrue(level.getBlockState(new BlockPos(1, 64, 0)).is(Blocks.CHAIN));
 
             ServerLevel other = new ServerLevel();
             assertFalse(place(feature, other, 64));
@@ -118,7 +120,8 @@ class WorldTest extends ModTest {
         Structure ruins = ModStructures.CRYSTAL_SKY_RUINS.get().codec().decode(
                 StandInLauncher.readJson("data/enderite_end_update/worldgen/structure/crystal_sky_ruins.json").getAsJsonObject());
         assertTrue(ruins.biomes().get(0).is(ModBiomes.CRYSTAL_DUNES));
-        assertTrue(StandInLauncher.readJson("data/enderite_end_update/worldgen/structure_set/crystal_sky_ruins.json").toString().contains("enderite_end_update:crystal_sky_ruins"));
+        assertTrue(StandInLauncher.readJson("data/enderite_end_update/worldgen/structure_set/crystal_sky_ruins.json").toString()
+                .contains("enderite_end_update:crystal_sky_ruins"));
         assertTrue(ruins.findValidGenerationPoint(context(49)).isEmpty());
         Structure.GenerationStub stub = ruins.findValidGenerationPoint(context(60)).orElseThrow();
         assertTrue(stub.position().getX() == 56 && stub.position().getZ() == 72 && stub.position().getY() >= 96 && stub.position().getY() <= 107);
@@ -127,7 +130,8 @@ class WorldTest extends ModTest {
         CompoundTag tag = piece.createTag(new StructurePieceSerializationContext());
         StructurePiece loaded = Registry.of(Registries.STRUCTURE_PIECE).get(ResourceLocation.parse(tag.getString("id"))).load(null, tag);
         ServerLevel forward = build(piece, 1);
-        assertEquals(forward.blocks, build(piece, -1).blocks);
+        ServerLevel backward = build(piece, -1);
+        assertEquals(forward.blocks, backward.blocks);
         assertEquals(forward.blocks, build(loaded, 1).blocks);
 
         BlockPos center = stub.position();
@@ -136,7 +140,7 @@ class WorldTest extends ModTest {
         assertNotNull(WorldTest.class.getResource("/data/enderite_end_update/loot_table/chests/crystal_sky_ruins_center.json"));
         RandomizableContainerBlockEntity side = (RandomizableContainerBlockEntity) forward.getBlockEntity(center.offset(19, 3, 18));
         assertEquals(BuiltInLootTables.END_CITY_TREASURE, side.getLootTable());
-        assertEquals(side.getLootTableSeed(), ((RandomizableContainerBlockEntity) build(piece, -1).getBlockEntity(center.offset(19, 3, 18))).getLootTableSeed());
+        assertEquals(side.getLootTableSeed(), ((RandomizableContainerBlockEntity) backward.getBlockEntity(center.offset(19, 3, 18))).getLootTableSeed());
     }
 
     private static Structure.GenerationContext context(int surface) {
