@@ -7,6 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.*;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -18,6 +19,7 @@ public class Level implements LevelHeightAccessor {
     private final Map<Integer, Entity> entities = new LinkedHashMap<>();
     public final List<Byte> entityEvents = new ArrayList<>();
     public final List<SoundEvent> sounds = new ArrayList<>();
+    public final Map<BlockPos, ItemStack> drops = new HashMap<>();
 
     public Level(boolean isClientSide) { this.isClientSide = isClientSide; }
     public boolean isClientSide() { return isClientSide; }

@@ -78,6 +78,7 @@ class GearTest extends ModTest {
         level.setBlock(new BlockPos(0, 65, 1), Blocks.END_STONE.defaultBlockState(), 3);
         ItemStack pickaxe = mine(level, player, ModItems.ENDERITE_PICKAXE.get(), 4);
         assertEquals(4, pickaxe.getDamageValue());
+        assertSame(pickaxe, level.drops.get(new BlockPos(0, 66, 0)));
         for (int tick = 0; tick < 400; tick++) {
             assertTrue(player.getCooldowns().isOnCooldown(pickaxe.getItem()));
             player.getCooldowns().tick();

@@ -8,6 +8,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 final class EnderiteAreaMining {
@@ -67,7 +68,8 @@ final class EnderiteAreaMining {
         if (!tool.isCorrectToolForDrops(state)) {
             return false;
         }
-        return level.destroyBlock(pos, true, player);
+        Block.dropResources(state, level, pos, null, player, tool);
+        return level.destroyBlock(pos, false, player);
     }
 
     private static Direction.Axis getMiningAxis(Player player) {
