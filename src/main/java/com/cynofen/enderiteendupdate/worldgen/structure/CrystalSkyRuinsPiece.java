@@ -16,14 +16,12 @@ import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.ChestBlock;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.RandomizableContainerBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
 import net.minecraft.world.level.levelgen.structure.StructurePiece;
 import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceSerializationContext;
-import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceType;
 import net.minecraft.world.level.storage.loot.BuiltInLootTables;
 import net.minecraft.world.level.storage.loot.LootTable;
 
@@ -49,7 +47,7 @@ public class CrystalSkyRuinsPiece extends StructurePiece {
             ResourceLocation.fromNamespaceAndPath("enderite_end_update", "chests/crystal_sky_ruins_center"));
 
     public CrystalSkyRuinsPiece(BlockPos center) {
-        super((StructurePieceType) ModStructures.CRYSTAL_SKY_RUINS_PIECE.get(), 0, new BoundingBox(
+        super(ModStructures.CRYSTAL_SKY_RUINS_PIECE.get(), 0, new BoundingBox(
                 center.getX() - HORIZONTAL_RADIUS,
                 center.getY() - BELOW_CENTER,
                 center.getZ() - HORIZONTAL_RADIUS,
@@ -59,7 +57,7 @@ public class CrystalSkyRuinsPiece extends StructurePiece {
     }
 
     public CrystalSkyRuinsPiece(CompoundTag tag) {
-        super((StructurePieceType) ModStructures.CRYSTAL_SKY_RUINS_PIECE.get(), tag);
+        super(ModStructures.CRYSTAL_SKY_RUINS_PIECE.get(), tag);
     }
 
     /**
@@ -162,8 +160,8 @@ public class CrystalSkyRuinsPiece extends StructurePiece {
 
     private static void makeIsland(WorldGenLevel level, BoundingBox box, RandomSource random, BlockPos center,
                                    int radiusX, int radiusZ) {
-        BlockState sand = ((Block) ModBlocks.CRYSTAL_SAND.get()).defaultBlockState();
-        BlockState shale = ((Block) ModBlocks.CRYSTAL_SHALE.get()).defaultBlockState();
+        BlockState sand = ModBlocks.CRYSTAL_SAND.get().defaultBlockState();
+        BlockState shale = ModBlocks.CRYSTAL_SHALE.get().defaultBlockState();
         BlockState endStone = Blocks.END_STONE.defaultBlockState();
         // Depth is a third of the summed radii, clamped to 9..24. The main island gives (42 + 32)
         // / 3 = 24, the north island (22 + 15) / 3 = 12.
@@ -303,7 +301,7 @@ public class CrystalSkyRuinsPiece extends StructurePiece {
                 }
             }
         }
-        place(level, box, base.above(roofY + 1), ((Block) ModBlocks.CRYSTAL_SHALE.get()).defaultBlockState());
+        place(level, box, base.above(roofY + 1), ModBlocks.CRYSTAL_SHALE.get().defaultBlockState());
     }
 
     private static void makeTower(WorldGenLevel level, BoundingBox box, RandomSource random, BlockPos base,
@@ -327,7 +325,7 @@ public class CrystalSkyRuinsPiece extends StructurePiece {
             }
         }
         place(level, box, base.above(height + 1), Blocks.SOUL_LANTERN.defaultBlockState());
-        place(level, box, base.offset(0, height + 2, 0), ((Block) ModBlocks.CRYSTAL_FUNGUS_CAP.get()).defaultBlockState());
+        place(level, box, base.offset(0, height + 2, 0), ModBlocks.CRYSTAL_FUNGUS_CAP.get().defaultBlockState());
         place(level, box, base.offset(0, height + 3, 0), Blocks.END_ROD.defaultBlockState());
     }
 
@@ -435,8 +433,8 @@ public class CrystalSkyRuinsPiece extends StructurePiece {
      */
     private static void makeCrystalSpire(WorldGenLevel level, BoundingBox box, BlockPos base, int height,
                                          boolean huge) {
-        BlockState shale = ((Block) ModBlocks.CRYSTAL_SHALE.get()).defaultBlockState();
-        BlockState cap = ((Block) ModBlocks.CRYSTAL_FUNGUS_CAP.get()).defaultBlockState();
+        BlockState shale = ModBlocks.CRYSTAL_SHALE.get().defaultBlockState();
+        BlockState cap = ModBlocks.CRYSTAL_FUNGUS_CAP.get().defaultBlockState();
         int radius = huge ? 2 : 1;
         for (int y = 0; y < height; y++) {
             // The top five layers are a single column and the top three use the cap block. For
@@ -468,10 +466,9 @@ public class CrystalSkyRuinsPiece extends StructurePiece {
         if (!box.isInside(pos)) {
             return;
         }
-        // Flag 2 sends the change to clients without updating neighbours.
-        level.setBlock(pos, Blocks.CHEST.defaultBlockState().setValue(ChestBlock.FACING, facing), 2);
-        BlockEntity blockEntity = level.getBlockEntity(pos);
-        if (blockEntity instanceof RandomizableContainerBlockEntity container) {
+        // UPDATE_CLIENTS sends the change to clients without updating neighbours.
+        level.setBlock(pos, Blocks.CHEST.defaultBlockState().setValue(ChestBlock.FACING, facing), Block.UPDATE_CLIENTS);
+        if (level.getBlockEntity(pos) instanceof RandomizableContainerBlockEntity container) {
             container.setLootTable(lootTable);
             // The seed comes from the layout sequence, so a given chest repeats for the same
             // structure position.
@@ -493,15 +490,15 @@ public class CrystalSkyRuinsPiece extends StructurePiece {
      */
     private static void place(WorldGenLevel level, BoundingBox box, BlockPos pos, BlockState state) {
         if (box.isInside(pos) && canReplace(level.getBlockState(pos))) {
-            level.setBlock(pos, state, 2);
+            level.setBlock(pos, state, Block.UPDATE_CLIENTS);
         }
     }
 
     private static boolean canReplace(BlockState state) {
         return state.isAir()
-                || state.is((Block) ModBlocks.GLIMMER_BLOOM.get())
-                || state.is((Block) ModBlocks.CHORUS_SPROUTS.get())
-                || state.is((Block) ModBlocks.VOID_THORNS.get())
+                || state.is(ModBlocks.GLIMMER_BLOOM.get())
+                || state.is(ModBlocks.CHORUS_SPROUTS.get())
+                || state.is(ModBlocks.VOID_THORNS.get())
                 || state.is(Blocks.CHORUS_FLOWER)
                 || state.is(Blocks.CHORUS_PLANT);
     }
