@@ -350,8 +350,7 @@ public class FlyingAxolotlEntity extends TamableAnimal implements ContainerListe
     public LivingEntity getControllingPassenger() {
         // The first passenger steers. A non-living passenger yields null, so travel falls back to
         // AI.
-        Entity passenger = getFirstPassenger();
-        return passenger instanceof LivingEntity livingPassenger ? livingPassenger : null;
+        return getFirstPassenger() instanceof LivingEntity livingPassenger ? livingPassenger : null;
     }
 
     @Override
